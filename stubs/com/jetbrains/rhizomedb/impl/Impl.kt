@@ -24,35 +24,25 @@ class RTSchemaConstructor(
 )
 
 class SchemaBuilder internal constructor() {
-  private val superclasses = mutableListOf<KClass<*>>()
+  internal val superclasses = mutableListOf<KClass<*>>()
   internal val bound = LinkedHashMap<KProperty<*>, Attribute<*>>()
   internal val entityClass get() = superclasses.last()
-
-  fun RTsuperclass(kClass: KClass<*>) {
-    superclasses += kClass
-  }
-
-  @Suppress("UNCHECKED_CAST")
-  fun <T> RTfindAttribute(property: KProperty<T>): Attribute<T>? =
-    (bound[property] ?: superclasses.firstNotNullOfOrNull { EntityDb.typeAttributes[it]?.get(property) }) as Attribute<T>?
-
-  fun <T> RTaddPropertyToAttribute(attribute: Attribute<T>, property: KProperty<T>) {
-    bound[property] = attribute
-  }
-
-  fun <T> RTdeclareAttribute(property: KProperty<T>, ident: String, schema: RTSchemaConstructor): Attribute<T> =
-    Attribute<T>(ident, schema.required).also { bound[property] = it }
 }
 
-fun RTsuperclass(builder: SchemaBuilder, kClass: KClass<*>) = builder.RTsuperclass(kClass)
+fun RTsuperclass(builder: SchemaBuilder, kClass: KClass<*>) {
+  builder.superclasses += kClass
+}
 
-fun <T> RTfindAttribute(builder: SchemaBuilder, property: KProperty<T>) = builder.RTfindAttribute(property)
+@Suppress("UNCHECKED_CAST")
+fun <T> RTfindAttribute(builder: SchemaBuilder, property: KProperty<T>): Attribute<T>? =
+  (builder.bound[property] ?: builder.superclasses.firstNotNullOfOrNull { EntityDb.typeAttributes[it]?.get(property) }) as Attribute<T>?
 
-fun <T> RTaddPropertyToAttribute(builder: SchemaBuilder, attribute: Attribute<T>, property: KProperty<T>) =
-  builder.RTaddPropertyToAttribute(attribute, property)
+fun <T> RTaddPropertyToAttribute(builder: SchemaBuilder, attribute: Attribute<T>, property: KProperty<T>) {
+  builder.bound[property] = attribute
+}
 
-fun <T> RTdeclareAttribute(builder: SchemaBuilder, property: KProperty<T>, ident: String, schema: RTSchemaConstructor) =
-  builder.RTdeclareAttribute(property, ident, schema)
+fun <T> RTdeclareAttribute(builder: SchemaBuilder, property: KProperty<T>, ident: String, schema: RTSchemaConstructor): Attribute<T> =
+  Attribute<T>(ident, schema.required).also { builder.bound[property] = it }
 
 fun RTget(entity: Entity, attribute: Attribute<*>): Any? = EntityDb.values[entity.eid]?.get(attribute.ident)
 

@@ -18,35 +18,35 @@ object IntelliJBackendStatsEntityGeneratedRegistrar : SchemaRegistrar {
   override fun SchemaBuilder.registerSchema(): EntityFactory {
     // Superclasses are declared before any attribute lookup, including the inherited
     // DurableEntity::uid lookups below.
-    RTsuperclass(LegacyEntity::class)
-    RTsuperclass(DurableEntity::class)
-    RTsuperclass(SharedEntity::class)
-    RTsuperclass(IntelliJBackendStatsEntity::class)
+    RTsuperclass(this, LegacyEntity::class)
+    RTsuperclass(this, DurableEntity::class)
+    RTsuperclass(this, SharedEntity::class)
+    RTsuperclass(this, IntelliJBackendStatsEntity::class)
 
     run {
       // The property is bound only if an attribute already exists. A null result skips binding,
       // and the attribute is declared below instead.
-      val attribute = RTfindAttribute(IntelliJBackendStatsEntity::durationInSeconds)
+      val attribute = RTfindAttribute(this, IntelliJBackendStatsEntity::durationInSeconds)
       if (attribute != null) {
-        RTaddPropertyToAttribute(attribute, IntelliJBackendStatsEntity::durationInSeconds)
+        RTaddPropertyToAttribute(this, attribute, IntelliJBackendStatsEntity::durationInSeconds)
       }
     }
     run {
       // the inherited uid attribute is bound to this entity's uid property as well
-      val attribute = RTfindAttribute(DurableEntity::uid)
+      val attribute = RTfindAttribute(this, DurableEntity::uid)
       if (attribute != null) {
-        RTaddPropertyToAttribute(attribute, IntelliJBackendStatsEntity::uid)
+        RTaddPropertyToAttribute(this, attribute, IntelliJBackendStatsEntity::uid)
       }
     }
-    RTdeclareAttribute(
+    RTdeclareAttribute(this,
       IntelliJBackendStatsEntity::durationInSeconds,
       "fleet.plugins.intellij.common.IntelliJBackendStatsEntity/durationInSeconds",
       RTSchemaConstructor(false, false, false, false, false, false, true, false))
     // Both lookups use !!, so registration throws if either attribute is missing. The duration
     // attribute is declared just above.
     return IntelliJBackendStatsEntityGeneratedSchema(
-      uidAttr = RTfindAttribute(DurableEntity::uid)!!,
-      durationInSecondsAttr = RTfindAttribute(IntelliJBackendStatsEntity::durationInSeconds)!!,
+      uidAttr = RTfindAttribute(this, DurableEntity::uid)!!,
+      durationInSecondsAttr = RTfindAttribute(this, IntelliJBackendStatsEntity::durationInSeconds)!!,
     )
   }
 }
