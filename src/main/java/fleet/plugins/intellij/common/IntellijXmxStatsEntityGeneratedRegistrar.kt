@@ -20,18 +20,18 @@ object IntellijXmxStatsEntityGeneratedRegistrar : SchemaRegistrar {
     RTsuperclass(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::class)
     // RTfindAttribute may return null. The property is then not linked here, and its attribute
     // comes from the RTdeclareAttribute calls below.
-    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`systemMemoryMb`)?.let {addPropertyToAttribute -> 
-      RTaddPropertyToAttribute(this, addPropertyToAttribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`systemMemoryMb`)
+    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`systemMemoryMb`)?.let {attribute -> 
+      RTaddPropertyToAttribute(this, attribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`systemMemoryMb`)
     }
-    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`xmxMb`)?.let {addPropertyToAttribute -> 
-      RTaddPropertyToAttribute(this, addPropertyToAttribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`xmxMb`)
+    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`xmxMb`)?.let {attribute -> 
+      RTaddPropertyToAttribute(this, attribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`xmxMb`)
     }
-    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`startedAndNotOOM`)?.let {addPropertyToAttribute -> 
-      RTaddPropertyToAttribute(this, addPropertyToAttribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`startedAndNotOOM`)
+    RTfindAttribute(this, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`startedAndNotOOM`)?.let {attribute -> 
+      RTaddPropertyToAttribute(this, attribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`startedAndNotOOM`)
     }
     // uid is looked up under DurableEntity and attached to this entity's own uid property.
-    RTfindAttribute(this, `fleet`.kernel.`DurableEntity`::`uid`)?.let {addPropertyToAttribute -> 
-      RTaddPropertyToAttribute(this, addPropertyToAttribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`uid`)
+    RTfindAttribute(this, `fleet`.kernel.`DurableEntity`::`uid`)?.let {attribute -> 
+      RTaddPropertyToAttribute(this, attribute, `fleet`.plugins.intellij.common.`IntellijXmxStatsEntity`::`uid`)
     }
     // Names are the qualified interface name, a slash, then the property. All three are
     // single-valued, unindexed, not unique and required.
